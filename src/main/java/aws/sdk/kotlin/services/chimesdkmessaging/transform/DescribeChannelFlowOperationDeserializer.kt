@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.chimesdkmessaging.model.ChimeSdkMessagingException
 import aws.sdk.kotlin.services.chimesdkmessaging.model.DescribeChannelFlowResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class DescribeChannelFlowOperationDeserializer : HttpDeserialize<DescribeChannelFlowResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeChannelFlowResponse {
+        if (!response.status.isSuccess()) throwDescribeChannelFlowError(context, response)
+
+        val builder = DescribeChannelFlowResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeChannelFlowOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. The result is a service-specific exception when the error code is recognised, or

@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.chimesdkmessaging.model
+
+class ConflictException(message: String?) : ChimeSdkMessagingException(message)

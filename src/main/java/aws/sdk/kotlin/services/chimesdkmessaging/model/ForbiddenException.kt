@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.chimesdkmessaging.model
+
+class ForbiddenException(message: String?) : ChimeSdkMessagingException(message)
