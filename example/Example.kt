@@ -24,7 +24,7 @@ fun main(): Unit = runBlocking {
     println("CallbackId: ${response.callbackId}")
     println("ChannelArn: ${response.channelArn}")
 
-    val errorBody = """{"Code":"BadRequestException","Message":"ChannelArn is not valid"}"""
+    val errorBody = """{"Message":"ChannelArn is not valid"}"""
     val error = HttpResponse(HttpStatusCode(400), Headers("X-Amzn-ErrorType" to "BadRequestException"), ByteArrayContent(errorBody.toByteArray()))
     try {
         deserializer.deserialize(context, error)
