@@ -46,10 +46,8 @@ private suspend fun throwChannelFlowCallbackError(context:
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
-        val e =
-                ChimeSdkMessagingException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(e, wrappedResponse, null)
-        throw e
+        throw ChimeSdkMessagingException("Failed to parse response as 'restJson1' error", ex)
+            .also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // Error codes not listed here fall back to the base exception with the parsed message. Every
